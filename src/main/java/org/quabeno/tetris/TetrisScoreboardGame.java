@@ -150,10 +150,10 @@ public class TetrisScoreboardGame extends Tetris<CharacterCanvas> {
 					gameOverTick = getTicks();
 				} else {
 					// Four cells fill per tick since game over, bottom row upward, 12 per row over
-					// rows 15 to 0 (192 cells). After 10 ticks, 40 cells are solid: three rows
+					// rows 14 to 0 (180 cells). After 10 ticks, 40 cells are solid: three rows
 					// plus four.
 					long animationTicks = ((getTicks() - gameOverTick) * 4);
-					out: for (int j = 15; j >= 0; j--) {
+					out: for (int j = 14; j >= 0; j--) {
 						for (int i = 0; i < 12; i++) {
 							if (animationTicks <= 0) {
 								break out;
@@ -163,8 +163,8 @@ public class TetrisScoreboardGame extends Tetris<CharacterCanvas> {
 							animationTicks--;
 						}
 					}
-					// A leftover count means all 192 cells are filled, first true at 49 ticks (196
-					// > 192), so the game stops then.
+					// A leftover count means all 180 cells are filled, first true at 46 ticks (184
+					// > 180), so the game stops then.
 					if (animationTicks > 0) {
 						stop();
 					}

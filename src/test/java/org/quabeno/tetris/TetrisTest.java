@@ -124,7 +124,7 @@ public class TetrisTest {
 		assertEquals("-GAME OVER-", line(-1));
 		assertNull(player.getSong());
 		assertEquals(1234, Tetris.bestScore);
-		ticks(48);
+		ticks(45);
 		assertEquals("SSSSSSSSSSSS      S", line(1));
 		assertTrue(game.isRunning());
 		game.tick();

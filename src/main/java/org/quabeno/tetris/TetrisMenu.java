@@ -3,7 +3,6 @@ package org.quabeno.tetris;
 import java.io.IOException;
 
 import org.quabeno.api.game.menu.Menu;
-import org.quabeno.api.game.menu.items.MenuItem;
 import org.quabeno.api.game.menu.items.SelectableMenuItem;
 import org.quabeno.api.graphics.CharacterCanvas;
 import org.quabeno.api.player.GamePlayer;
@@ -51,6 +50,6 @@ public class TetrisMenu extends Menu {
 				TetrisScoreboardGame.resourcePack.getImageByName("LOGO"));
 		// Draw menu item
 		canvas.writeString(2, 10, ((flash) ? "&c" : "")
-				+ ((MenuItem) getItems().get(0)).getName(), ResourceFont.getDefaultFont());
+				+ getItems().get(0).getName(), ResourceFont.getDefaultFont());
 	}
 }

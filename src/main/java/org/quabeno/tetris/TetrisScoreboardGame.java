@@ -136,7 +136,7 @@ public class TetrisScoreboardGame extends Tetris<CharacterCanvas> {
 				// Play theme song on start
 				getPlayers().get(0).playSong(themeSong);
 			}
-			CharacterCanvas canvas = (CharacterCanvas) getMainCanvas();
+			CharacterCanvas canvas = getMainCanvas();
 
 			if (gameOver) {
 				canvas.setTitle("&c&l-GAME OVER-");
